@@ -1,0 +1,13 @@
+package rich;
+
+class Hit {
+    int type, x, depth;
+    int y;
+
+    public Hit(short x, short y, short depth, byte type) {
+        this.depth = depth;
+        this.type = (int) type;
+        this.x = (int) x;
+        this.y = (int) y;
+    }
+}
