@@ -35,23 +35,23 @@ public class Cell {
         marked = true;
     }
 
-    public boolean isPending () {
+    public boolean getState () {
         return marked;
     }
 
-    public boolean hasColor () {
-        return (color != Colors.NONE);
+    public boolean isFilled () {
+        return (color != Colors.BLACK);
     }
 
     public void setColor (int color) {
         this.color = color;
     }
 
-    public void setMarked (boolean marked) {
+    public void setState (boolean marked) {
         this.marked = marked;
     }
 
-    public void unmark () {
+    public void clearMark () {
         marked = false;
     }
 

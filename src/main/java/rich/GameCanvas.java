@@ -141,10 +141,14 @@ public class GameCanvas
     paramGraphics.drawImage(buffer, 0, 0, 20);
   }
   
-  void pause() {}
+  void pause()
+  {
+    paused = true;
+  }
   
   void activate()
   {
+    paused = false;
     display.setCurrent(this);
     
     repaint();
@@ -172,7 +176,9 @@ boolean isBusy()
       System.gc();
       
       Thread.yield();
-      
+      if (paused) {
+        continue;
+      }
       frames++;
       switch (state)
       {

@@ -69,7 +69,7 @@ public class MainGame
     }
     else if (paramCommand == this.okCommand)
     {
-      display.setCurrent(canvas);
+      canvas.activate();
     }
     else if (paramCommand == helpCommand)
     {

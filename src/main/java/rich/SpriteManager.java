@@ -29,7 +29,7 @@ class SpriteManager {
     void updateAll() {
         for (int i = 0; i < sprites.size(); i++) {
             Sprite sprite = (Sprite) sprites.elementAt(i);
-            if (sprite.isDead()) {
+            if (sprite.isFinished()) {
                 sprites.removeElementAt(i);
             } else {
                 sprite.update();
@@ -42,7 +42,7 @@ class SpriteManager {
         boolean collision = false;
         for (int i = 0; i < sprites.size(); i++) {
             if (sprites.elementAt(i) != sprite) {
-                ((Sprite) sprites.elementAt(i)).checkCollision(sprite);
+                ((Sprite) sprites.elementAt(i)).isBlockedBy(sprite);
             }
             collision = true;
             break;
