@@ -181,8 +181,8 @@ public class Board
     moveCount += 1;
     if (moveCount > 0)
     {
-      GameCanvas.sprites.addTask(new ExplodeEffect(paramInt1 * 12, paramInt2 * 12, 4));
-      GameCanvas.sprites.addTask(new SparkleEffect(paramInt1 * 12, paramInt2 * 12, 4));
+      GameCanvas.sprites.addTask(new ExplodeEffect(offsetX + paramInt1 * 12, offsetY + paramInt2 * 12, 4));
+      GameCanvas.sprites.addTask(new SparkleEffect(offsetX + paramInt1 * 12, offsetY + paramInt2 * 12, 4));
     }
     removeGroup(paramInt1 + 1, paramInt2, paramInt3, paramBoolean);
     removeGroup(paramInt1, paramInt2 + 1, paramInt3, paramBoolean);
@@ -205,7 +205,7 @@ public class Board
       if (paramBoolean) {
         compact();
       }
-      GameCanvas.sprites.addTask(new ScorePopup(paramInt1 * 12, paramInt2 * 12, moveCount));
+      GameCanvas.sprites.addTask(new ScorePopup(offsetX + paramInt1 * 12, offsetY + paramInt2 * 12, moveCount));
     }
     return moveCount;
   }

@@ -13,7 +13,7 @@ public class Explosion extends Sprite {
     public Explosion (int newX, int newY, int type) {
         super (newX, newY, type);
         // 每600毫秒切换一帧
-        setInterval (600);
+        setLifetime (600);
         x = newX;
         y = newY;
 
@@ -28,12 +28,12 @@ public class Explosion extends Sprite {
     }
 
     public void update () {
-        if (!isTimeToUpdate ()) {
+        if (!isTickDue ()) {
             return;
         }
         if (frame >= 4) {
             // 删掉精灵
-            kill ();
+            finish ();
             return;
         }
         frame++;
@@ -41,20 +41,20 @@ public class Explosion extends Sprite {
     }
 
     public void draw () {
-        int cx = GameCanvas.bufferGraphics.getClipX ();
-        int cy = GameCanvas.bufferGraphics.getClipY ();
-        int cwidth = GameCanvas.bufferGraphics.getClipWidth ();
-        int cheight = GameCanvas.bufferGraphics.getClipHeight ();
-        GameCanvas.bufferGraphics.setClip (x, y, 16, 16);
-        GameCanvas.bufferGraphics.drawImage (explosionImage, x - 16 * frame,
+        int cx = GameCanvas.graphics.getClipX ();
+        int cy = GameCanvas.graphics.getClipY ();
+        int cwidth = GameCanvas.graphics.getClipWidth ();
+        int cheight = GameCanvas.graphics.getClipHeight ();
+        GameCanvas.graphics.setClip (x, y, 16, 16);
+        GameCanvas.graphics.drawImage (explosionImage, x - 16 * frame,
                 y, Graphics.TOP | Graphics.LEFT);
-        GameCanvas.bufferGraphics.setClip (cx, cy, cwidth, cheight);
+        GameCanvas.graphics.setClip (cx, cy, cwidth, cheight);
     }
 
     public boolean collidesWith (Sprite sprite) {
         return false;
     }
 
-    public void onHit (Hit hit) {
+    public void onHit (HitInfo hit) {
     }
 }

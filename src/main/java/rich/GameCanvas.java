@@ -105,7 +105,7 @@ public class GameCanvas
     // The game actions are 1 UP, 6 DOWN, 2 LEFT, 5 RIGHT and 8 FIRE. Fire only sets a flag, so the
     // board is changed solely on the game thread.
     paramInt = getGameAction(paramInt);
-    if (!board.finished)
+    if ((board != null) && (!board.finished))
     {
       switch (paramInt)
       {

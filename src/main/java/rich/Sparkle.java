@@ -11,7 +11,7 @@ public class Sparkle extends Sprite {
     public Sparkle (int newX, int newY, int type) {
         super (newX, newY, type);
         // 产生一个精灵,每100毫秒更新一次
-        setInterval (100);
+        setLifetime (100);
         x = newX;
         y = newY;
 
@@ -26,12 +26,12 @@ public class Sparkle extends Sprite {
     }
 
     public void update () {
-        if (!isTimeToUpdate ()) {
+        if (!isTickDue ()) {
             return;
         }
         if (spread >= 14) {
             // 删掉精灵
-            kill ();
+            finish ();
             return;
         }
         spread++;
@@ -39,33 +39,33 @@ public class Sparkle extends Sprite {
     }
 
     public void draw () {
-        int cx = GameCanvas.bufferGraphics.getClipX ();
-        int cy = GameCanvas.bufferGraphics.getClipY ();
-        int cwidth = GameCanvas.bufferGraphics.getClipWidth ();
-        int cheight = GameCanvas.bufferGraphics.getClipHeight ();
-        GameCanvas.bufferGraphics.setClip (x + spread, y + spread, 16,
+        int cx = GameCanvas.graphics.getClipX ();
+        int cy = GameCanvas.graphics.getClipY ();
+        int cwidth = GameCanvas.graphics.getClipWidth ();
+        int cheight = GameCanvas.graphics.getClipHeight ();
+        GameCanvas.graphics.setClip (x + spread, y + spread, 16,
                 16);
-        GameCanvas.bufferGraphics.drawImage (sparkleImage, x + spread,
+        GameCanvas.graphics.drawImage (sparkleImage, x + spread,
                 y + spread, Graphics.TOP | Graphics.LEFT);
-        GameCanvas.bufferGraphics.setClip (x + spread, y - spread, 16,
+        GameCanvas.graphics.setClip (x + spread, y - spread, 16,
                 16);
-        GameCanvas.bufferGraphics.drawImage (sparkleImage, x + spread,
+        GameCanvas.graphics.drawImage (sparkleImage, x + spread,
                 y - spread, Graphics.TOP | Graphics.LEFT);
-        GameCanvas.bufferGraphics.setClip (x - spread, y + spread, 16,
+        GameCanvas.graphics.setClip (x - spread, y + spread, 16,
                 16);
-        GameCanvas.bufferGraphics.drawImage (sparkleImage, x - spread,
+        GameCanvas.graphics.drawImage (sparkleImage, x - spread,
                 y + spread, Graphics.TOP | Graphics.LEFT);
-        GameCanvas.bufferGraphics.setClip (x - spread, y - spread, 16,
+        GameCanvas.graphics.setClip (x - spread, y - spread, 16,
                 16);
-        GameCanvas.bufferGraphics.drawImage (sparkleImage, x - spread,
+        GameCanvas.graphics.drawImage (sparkleImage, x - spread,
                 y - spread, Graphics.TOP | Graphics.LEFT);
-        GameCanvas.bufferGraphics.setClip (cx, cy, cwidth, cheight);
+        GameCanvas.graphics.setClip (cx, cy, cwidth, cheight);
     }
 
     public boolean collidesWith (Sprite sprite) {
         return false;
     }
 
-    public void onHit (Hit hit) {
+    public void onHit (HitInfo hit) {
     }
 }

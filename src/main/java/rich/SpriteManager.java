@@ -31,6 +31,7 @@ class SpriteManager {
             Sprite sprite = (Sprite) sprites.elementAt(i);
             if (sprite.isFinished()) {
                 sprites.removeElementAt(i);
+                i--;
             } else {
                 sprite.update();
             }
