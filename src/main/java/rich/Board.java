@@ -2,6 +2,7 @@ package rich;
 
 import java.util.Random;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class Board
@@ -63,7 +64,7 @@ public class Board
         // nextInt() % 5 lies in -4..4, so after abs the color is always 1..5.
         int k = 1 + Math.abs(localRandom.nextInt() % 5);
         if (j > 1) {
-          k = 0;
+          k = Colors.BLACK;
         }
         cells[i][j] = new Cell(i, j, k);
       }
@@ -87,14 +88,14 @@ public class Board
   {
     for (int j = 0; j < rows; j++) {
       for (int i = 0; i < columns; i++) {
-        if (getCell(i, j).getColor() == 0)
+        if (getCell(i, j).getColor() == Colors.BLACK)
         {
           GameCanvas.graphics.setColor(0);
           GameCanvas.graphics.fillRect(offsetX + i * 12, offsetY + j * 12, 12, 12);
         }
         else
         {
-          GameCanvas.graphics.drawImage(cellImages[getCell(i, j).getColor()], offsetX + i * 12, offsetY + j * 12, 20);
+          GameCanvas.graphics.drawImage(cellImages[getCell(i, j).getColor()], offsetX + i * 12, offsetY + j * 12, Graphics.TOP | Graphics.LEFT);
         }
       }
     }
@@ -110,7 +111,7 @@ public class Board
       return;
     }
     for (int i = 0; i < columns; i++) {
-      if (cells[i][0].getColor() != 0) {
+      if (cells[i][0].getColor() != Colors.BLACK) {
         finish();
       }
     }
@@ -131,7 +132,7 @@ public class Board
     boolean bool = false;
     
     int i = cells[paramInt1][paramInt2].getColor();
-    if (i != 0)
+    if (i != Colors.BLACK)
     {
       if (paramInt1 < columns - 1) {
         if (cells[(paramInt1 + 1)][paramInt2].getColor() == i) {
@@ -175,7 +176,7 @@ public class Board
     cells[paramInt1][paramInt2].mark();
     if (paramBoolean)
     {
-      cells[paramInt1][paramInt2].setColor(0);
+      cells[paramInt1][paramInt2].setColor(Colors.BLACK);
       cells[paramInt1][paramInt2].clearMark();
     }
     moveCount += 1;
@@ -221,7 +222,7 @@ public class Board
       cells[paramInt1][i].setColor(cells[paramInt1][(i - 1)].getColor());
       cells[paramInt1][i].setState(cells[paramInt1][(i - 1)].getState());
     }
-    cells[paramInt1][0].setColor(0);
+    cells[paramInt1][0].setColor(Colors.BLACK);
     cells[paramInt1][0].clearMark();
   }
   
@@ -235,7 +236,7 @@ public class Board
       cells[i][paramInt2].setColor(cells[(i + 1)][paramInt2].getColor());
       cells[i][paramInt2].setState(cells[(i + 1)][paramInt2].getState());
     }
-    cells[(columns - 1)][paramInt2].setColor(0);
+    cells[(columns - 1)][paramInt2].setColor(Colors.BLACK);
     cells[(columns - 1)][paramInt2].clearMark();
   }
   
@@ -268,7 +269,7 @@ public class Board
     for (int i = 0; i < k; i++) {
       for (int m = 0; m < rows; m++)
       {
-        if (cells[i][m].getColor() == 0) {
+        if (cells[i][m].getColor() == Colors.BLACK) {
           shiftColumnDown(i, m);
         }
         if (cells[i][m].isMarked()) {

@@ -20,22 +20,22 @@ public class Colors
     int i = 0;
     switch (paramInt)
     {
-    case 0: 
+    case BLACK: 
       i = 0;
       break;
-    case 1: 
+    case RED: 
       i = 16711680;
       break;
-    case 2: 
+    case GREEN: 
       i = 65280;
       break;
-    case 3: 
+    case BLUE: 
       i = 255;
       break;
-    case 4: 
+    case YELLOW: 
       i = 16776960;
       break;
-    case 5: 
+    case WHITE: 
       i = 16777215;
     }
     return i;

@@ -1,5 +1,6 @@
 package rich;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 //爆破效果
@@ -53,7 +54,7 @@ public class ExplodeEffect extends Sprite {
     GameCanvas.graphics.setClip(x, y, 16, 16);
     // The image is a horizontal strip of 16 px frames. For example, frame 2 draws the strip at
     // x-32, so the 16x16 clip shows the third frame.
-    GameCanvas.graphics.drawImage(image, x - 16 * frame, y, 20);
+    GameCanvas.graphics.drawImage(image, x - 16 * frame, y, Graphics.TOP | Graphics.LEFT);
     GameCanvas.graphics.setClip(i, j, k, m);
   }
   

@@ -78,7 +78,7 @@ public class GameCanvas
     // only copies the buffer to the screen.
     buffer = Image.createImage(width, height);
     graphics = buffer.getGraphics();
-    graphics.setFont(Font.getFont(0, 0, 8));
+    graphics.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL));
     try
     {
       logoImage = Image.createImage("/images/conver2.png");
@@ -102,34 +102,33 @@ public class GameCanvas
   
   public synchronized void keyPressed(int paramInt)
   {
-    // The game actions are 1 UP, 6 DOWN, 2 LEFT, 5 RIGHT and 8 FIRE. Fire only sets a flag, so the
-    // board is changed solely on the game thread.
+    // Fire only sets a flag, so the board is changed solely on the game thread.
     paramInt = getGameAction(paramInt);
     if ((board != null) && (!board.finished))
     {
       switch (paramInt)
       {
-      case 1: 
+      case UP: 
         if (cursorRow > 0) {
           cursorRow -= 1;
         }
         break;
-      case 6: 
+      case DOWN: 
         if (cursorRow < gridRows - 1) {
           cursorRow += 1;
         }
         break;
-      case 2: 
+      case LEFT: 
         if (cursorCol > 0) {
           cursorCol -= 1;
         }
         break;
-      case 5: 
+      case RIGHT: 
         if (cursorCol < gridCols - 1) {
           cursorCol += 1;
         }
         break;
-      case 8: 
+      case FIRE: 
         fireRequested = true;
       }
       
@@ -138,7 +137,7 @@ public class GameCanvas
   
   protected void paint(Graphics paramGraphics)
   {
-    paramGraphics.drawImage(buffer, 0, 0, 20);
+    paramGraphics.drawImage(buffer, 0, 0, Graphics.TOP | Graphics.LEFT);
   }
   
   void pause()
@@ -201,17 +200,17 @@ boolean isBusy()
         if ((frames / 10 & 0x1) == 0) {
           graphics.drawRect(boardX + 12 * cursorCol, boardY + 12 * cursorRow, 11, 11);
         }
-        graphics.drawImage(handImage, boardX + cellWidth * cursorCol + 5, boardY + cellHeight * cursorRow + 5, 20);
+        graphics.drawImage(handImage, boardX + cellWidth * cursorCol + 5, boardY + cellHeight * cursorRow + 5, Graphics.TOP | Graphics.LEFT);
         
         graphics.setColor(255);
-        graphics.fillRect(0, 0, width, Font.getFont(0, 0, 8).getHeight());
+        graphics.fillRect(0, 0, width, Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).getHeight());
         
         graphics.setColor(16711680);
         // Progress bar, for example width 176, score 25 and target 50 give 88 px.
-        graphics.fillRect(0, 0, width * score / targetScores[levelIndex], Font.getFont(0, 0, 8).getHeight());
+        graphics.fillRect(0, 0, width * score / targetScores[levelIndex], Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).getHeight());
         
         graphics.setColor(16777215);
-        graphics.drawString(Strings.texts[0][12] + Integer.toString(score) + "/" + targetScores[levelIndex] + "  " + Strings.texts[0][13] + Integer.toString(levelIndex), centerX - Font.getFont(0, 0, 8).stringWidth(Strings.texts[0][12]) / 2 - 30, 0, 0);
+        graphics.drawString(Strings.texts[0][12] + Integer.toString(score) + "/" + targetScores[levelIndex] + "  " + Strings.texts[0][13] + Integer.toString(levelIndex), centerX - Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(Strings.texts[0][12]) / 2 - 30, 0, 0);
         // The check is strict: level 0 needs 51 points, not 50.
         if (score > targetScores[levelIndex])
         {
@@ -224,30 +223,30 @@ boolean isBusy()
         if (levelTimer.isRunning())
         {
           graphics.setColor(255);
-          graphics.fillRect(centerX - Font.getFont(0, 0, 8).stringWidth(Strings.texts[0][13] + Integer.toString(levelIndex)) / 2 - 5, centerY - 5, Font.getFont(0, 0, 8).stringWidth(Strings.texts[0][13] + Integer.toString(levelIndex)) + 10, Font.getFont(0, 0, 8).getHeight() + 10);
+          graphics.fillRect(centerX - Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(Strings.texts[0][13] + Integer.toString(levelIndex)) / 2 - 5, centerY - 5, Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(Strings.texts[0][13] + Integer.toString(levelIndex)) + 10, Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).getHeight() + 10);
           
           graphics.setColor(16777215);
-          graphics.drawString(Strings.texts[0][13] + Integer.toString(levelIndex), centerX - Font.getFont(0, 0, 8).stringWidth(Strings.texts[0][13] + Integer.toString(levelIndex)) / 2, centerY, 20);
+          graphics.drawString(Strings.texts[0][13] + Integer.toString(levelIndex), centerX - Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(Strings.texts[0][13] + Integer.toString(levelIndex)) / 2, centerY, Graphics.TOP | Graphics.LEFT);
         }
         // Board.update sets this when the top row fills. Keys are then ignored and the fail text
         // stays.
         if (board.finished)
         {
           graphics.setColor(255);
-          graphics.fillRect(centerX - Font.getFont(0, 0, 8).stringWidth(Strings.texts[0][10]) / 2 - 5, centerY - 5, Font.getFont(0, 0, 8).stringWidth(Strings.texts[0][10]) + 10, Font.getFont(0, 0, 8).getHeight() + 10);
+          graphics.fillRect(centerX - Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(Strings.texts[0][10]) / 2 - 5, centerY - 5, Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(Strings.texts[0][10]) + 10, Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).getHeight() + 10);
           
           graphics.setColor(16777215);
-          graphics.drawString(Strings.texts[0][10], centerX - Font.getFont(0, 0, 8).stringWidth(Strings.texts[0][10]) / 2, centerY, 20);
+          graphics.drawString(Strings.texts[0][10], centerX - Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(Strings.texts[0][10]) / 2, centerY, Graphics.TOP | Graphics.LEFT);
         }
         break;
       case 8: 
         if (levelTimer.isRunning())
         {
           graphics.setColor(16711935);
-          graphics.fillRect(centerX - Font.getFont(0, 0, 8).stringWidth("过关了!") / 2 - 5, centerY - 5, Font.getFont(0, 0, 8).stringWidth("过关了!") + 10, Font.getFont(0, 0, 8).getHeight() + 10);
+          graphics.fillRect(centerX - Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth("过关了!") / 2 - 5, centerY - 5, Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth("过关了!") + 10, Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).getHeight() + 10);
           
           graphics.setColor(16777215);
-          graphics.drawString(Strings.texts[0][11], centerX - Font.getFont(0, 0, 8).stringWidth(Strings.texts[0][11]) / 2, centerY, 20);
+          graphics.drawString(Strings.texts[0][11], centerX - Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL).stringWidth(Strings.texts[0][11]) / 2, centerY, Graphics.TOP | Graphics.LEFT);
         }
         else
         {
@@ -274,7 +273,7 @@ boolean isBusy()
         {
           graphics.setColor(16777215);
           graphics.fillRect(0, 0, width, height);
-          graphics.drawImage(logoImage, centerX - logoImage.getWidth() / 2, centerY - logoImage.getHeight() / 2, 20);
+          graphics.drawImage(logoImage, centerX - logoImage.getWidth() / 2, centerY - logoImage.getHeight() / 2, Graphics.TOP | Graphics.LEFT);
         }
         else
         {

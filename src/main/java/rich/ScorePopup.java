@@ -1,5 +1,6 @@
 package rich;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class ScorePopup extends Sprite {
@@ -59,7 +60,7 @@ public class ScorePopup extends Sprite {
     {
       GameCanvas.graphics.setClip(x + i2 * 12, y, 12, 12);
       // Shifts the image left so that the wanted 12 px glyph falls inside the clip.
-      GameCanvas.graphics.drawImage(image, x + i2 * 12 - 12 * (str.charAt(i2) - 47), y, 20);
+      GameCanvas.graphics.drawImage(image, x + i2 * 12 - 12 * (str.charAt(i2) - '/'), y, Graphics.TOP | Graphics.LEFT);
       
       GameCanvas.graphics.setClip(i, j, k, m);
     }

@@ -1,5 +1,6 @@
 package rich;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 //星星闪烁效果
@@ -59,16 +60,16 @@ public class SparkleEffect
     // Four 16x16 copies move diagonally outward by one pixel per frame. The saved clip is restored
     // afterwards.
     GameCanvas.graphics.setClip(x + frame, y + frame, 16, 16);
-    GameCanvas.graphics.drawImage(image, x + frame, y + frame, 20);
+    GameCanvas.graphics.drawImage(image, x + frame, y + frame, Graphics.TOP | Graphics.LEFT);
     
     GameCanvas.graphics.setClip(x + frame, y - frame, 16, 16);
-    GameCanvas.graphics.drawImage(image, x + frame, y - frame, 20);
+    GameCanvas.graphics.drawImage(image, x + frame, y - frame, Graphics.TOP | Graphics.LEFT);
     
     GameCanvas.graphics.setClip(x - frame, y + frame, 16, 16);
-    GameCanvas.graphics.drawImage(image, x - frame, y + frame, 20);
+    GameCanvas.graphics.drawImage(image, x - frame, y + frame, Graphics.TOP | Graphics.LEFT);
     
     GameCanvas.graphics.setClip(x - frame, y - frame, 16, 16);
-    GameCanvas.graphics.drawImage(image, x - frame, y - frame, 20);
+    GameCanvas.graphics.drawImage(image, x - frame, y - frame, Graphics.TOP | Graphics.LEFT);
     
     GameCanvas.graphics.setClip(i, j, k, m);
   }
