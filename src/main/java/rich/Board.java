@@ -15,7 +15,7 @@ public class Board
   private int canvasHeight;
   int offsetX;
   int offsetY;
-  private int moveCount;
+  private int removedCount;
   public boolean hasMoves;
   public boolean gameOver;
   private Colors colorPalette;
@@ -37,9 +37,9 @@ public class Board
   {
     super(paramInt1, paramInt2, paramInt3);
     
-    setLifetime(levelDelays[paramInt3]);
+    setTickInterval(levelDelays[paramInt3]);
     
-    moveCount = 0;
+    removedCount = 0;
     hasMoves = false;
     gameOver = false;
     
@@ -129,36 +129,36 @@ public class Board
    */
   private boolean hasNeighborMatch(int paramInt1, int paramInt2)
   {
-    boolean bool = false;
+    boolean found = false;
     
     int i = cells[paramInt1][paramInt2].getColor();
     if (i != Colors.BLACK)
     {
       if (paramInt1 < columns - 1) {
         if (cells[(paramInt1 + 1)][paramInt2].getColor() == i) {
-          bool = true;
+          found = true;
         }
       }
       if (paramInt1 > 0) {
         if (cells[(paramInt1 - 1)][paramInt2].getColor() == i) {
-          bool = true;
+          found = true;
         }
       }
       if (paramInt2 < rows - 1) {
         if (cells[paramInt1][(paramInt2 + 1)].getColor() == i) {
-          bool = true;
+          found = true;
         }
       }
       if (paramInt2 > 0) {
         if (cells[paramInt1][(paramInt2 - 1)].getColor() == i) {
-          bool = true;
+          found = true;
         }
       }
-      if (bool) {
+      if (found) {
         hasMoves = true;
       }
     }
-    return bool;
+    return found;
   }
   
   // flood fill over the connected cells of the same color
@@ -179,8 +179,8 @@ public class Board
       cells[paramInt1][paramInt2].setColor(Colors.BLACK);
       cells[paramInt1][paramInt2].clearMark();
     }
-    moveCount += 1;
-    if (moveCount > 0)
+    removedCount += 1;
+    if (removedCount > 0)
     {
       GameCanvas.sprites.addTask(new ExplodeEffect(offsetX + paramInt1 * 12, offsetY + paramInt2 * 12, 4));
       GameCanvas.sprites.addTask(new SparkleEffect(offsetX + paramInt1 * 12, offsetY + paramInt2 * 12, 4));
@@ -197,18 +197,18 @@ public class Board
    */
   public int removeAt(int paramInt1, int paramInt2, boolean paramBoolean)
   {
-    moveCount = 0;
+    removedCount = 0;
     if (hasNeighborMatch(paramInt1, paramInt2))
     {
       int i = cells[paramInt1][paramInt2].getColor();
-      moveCount = 0;
+      removedCount = 0;
       removeGroup(paramInt1, paramInt2, i, paramBoolean);
       if (paramBoolean) {
         compact();
       }
-      GameCanvas.sprites.addTask(new ScorePopup(offsetX + paramInt1 * 12, offsetY + paramInt2 * 12, moveCount));
+      GameCanvas.sprites.addTask(new ScorePopup(offsetX + paramInt1 * 12, offsetY + paramInt2 * 12, removedCount));
     }
-    return moveCount;
+    return removedCount;
   }
   
   /**
@@ -246,16 +246,16 @@ public class Board
     int k = columns;
     for (int i = 0; i < k; i++)
     {
-      int j = 1;
+      boolean empty = true;
       for (int m = 0; m < rows; m++) {
         if (cells[i][m].isFilled()) {
-          j = 0;
+          empty = false;
         }
       }
       // Column i is empty, so everything to its right shifts left. i is retried because a new
       // column now sits there, and k shrinks so the empty columns gathered at the end are not
       // tested again.
-      if (j != 0)
+      if (empty)
       {
         for (int m = 0; m < rows; m++) {
           shiftRowLeft(i, m);

@@ -15,7 +15,7 @@ public class ExplodeEffect extends Sprite {
     // 100 ms per frame. The static image is shared, and loading is retried if it failed.
     super(paramInt1, paramInt2, paramInt3);
     
-    setLifetime(100);
+    setTickInterval(100);
     x = paramInt1;
     y = paramInt2;
     if (!imageLoaded) {

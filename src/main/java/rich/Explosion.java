@@ -13,7 +13,7 @@ public class Explosion extends Sprite {
     public Explosion (int newX, int newY, int type) {
         super (newX, newY, type);
         // 每600毫秒切换一帧
-        setLifetime (600);
+        setTickInterval (600);
         x = newX;
         y = newY;
 

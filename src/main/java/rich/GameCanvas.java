@@ -192,8 +192,8 @@ boolean isBusy()
           score += lastRemoved;
           fireRequested = false;
         }
-        sprites.pruneFinished();
         sprites.updateAll();
+        sprites.drawAll();
         
         graphics.setColor(16777215);
         // The cursor outline shows for 10 frames, then hides for 10.

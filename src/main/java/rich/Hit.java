@@ -6,8 +6,8 @@ class Hit {
 
     public Hit(short x, short y, short depth, byte type) {
         this.depth = depth;
-        this.type = (int) type;
-        this.x = (int) x;
-        this.y = (int) y;
+        this.type = type;
+        this.x = x;
+        this.y = y;
     }
 }

@@ -16,7 +16,7 @@ public class ScorePopup extends Sprite {
 
     // 350 ms per step. y drops by 0, 1, ..., 7, a total of 28 px, so the popup rises faster over
     // time.
-    setLifetime(350);
+    setTickInterval(350);
     x = paramInt1;
     y = paramInt2;
     score = paramInt3;
@@ -54,7 +54,7 @@ public class ScorePopup extends Sprite {
     int k = GameCanvas.graphics.getClipWidth();
     int m = GameCanvas.graphics.getClipHeight();
     // For example, score 12 gives "/12", which draws glyphs 0, 2 and 3.
-    String str = String.valueOf("/") + Integer.toString(score);
+    String str = "/" + Integer.toString(score);
     // glyphs in the image start at '/', 12 pixels each
     for (int i2 = 0; i2 < str.length(); i2++)
     {

@@ -11,7 +11,7 @@ public class Sparkle extends Sprite {
     public Sparkle (int newX, int newY, int type) {
         super (newX, newY, type);
         // 产生一个精灵,每100毫秒更新一次
-        setLifetime (100);
+        setTickInterval (100);
         x = newX;
         y = newY;
 

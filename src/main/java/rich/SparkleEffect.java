@@ -18,7 +18,7 @@ public class SparkleEffect
     // fails, the next instance retries.
     super(paramInt1, paramInt2, paramInt3);
     
-    setLifetime(70);
+    setTickInterval(70);
     
     x = paramInt1;
     y = paramInt2;

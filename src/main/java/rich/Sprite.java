@@ -12,7 +12,7 @@ abstract class Sprite
   /**
    * Milliseconds between ticks, as tested by isTickDue.
    */
-  int lifetime;
+  int tickInterval;
   boolean finished;
   
   public Sprite(int paramInt1, int paramInt2, int paramInt3)
@@ -32,7 +32,7 @@ abstract class Sprite
   
   void finish()
   {
-    // Only flags the sprite. GameCanvas drops it through sprites.pruneFinished.
+    // Only flags the sprite. GameCanvas drops it through sprites.updateAll.
     finished = true;
   }
   
@@ -57,14 +57,14 @@ abstract class Sprite
     return y;
   }
   
-  void setLifetime(int paramInt)
+  void setTickInterval(int paramInt)
   {
-    lifetime = paramInt;
+    tickInterval = paramInt;
   }
   
-  int getLifetime()
+  int getTickInterval()
   {
-    return lifetime;
+    return tickInterval;
   }
   
   int getKind()
@@ -77,12 +77,12 @@ abstract class Sprite
     return false;
   }
   
-  // true once per lifetime interval
+  // true once per tick interval
   boolean isTickDue()
   {
     // The next interval counts from when this tick fired, so any lateness in update calls delays
     // later ticks.
-    if (System.currentTimeMillis() - lastTickTime >= lifetime)
+    if (System.currentTimeMillis() - lastTickTime >= tickInterval)
     {
       lastTickTime = System.currentTimeMillis();
       return true;

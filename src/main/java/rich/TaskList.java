@@ -4,7 +4,7 @@ import java.util.Vector;
 
 /////////////////////////////////////////////////////////////////////////////////////////////////////
 ///
-/// 	Handle collision enabled DinamicSprites. Takes care of updating
+/// 	Handle collision enabled Sprites. Takes care of updating
 /// 	every task on the scene
 /// 
 /////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -16,8 +16,8 @@ class TaskList {
     this.tasks = new Vector ();
   }
   
-  void addTask (Sprite dynsprite) {
-    this.tasks.addElement(dynsprite);
+  void addTask (Sprite sprite) {
+    this.tasks.addElement(sprite);
   }
   
   void clearTasks(){
@@ -25,23 +25,23 @@ class TaskList {
   }
 
   
-  void removeTask (Sprite dynsprite) {
+  void removeTask (Sprite sprite) {
     // Removes only the first matching entry, so a sprite added twice stays listed once more.
-    this.tasks.removeElement(dynsprite);
+    this.tasks.removeElement(sprite);
   }
 
-  void updateAll () {
+  void drawAll () {
     Sprite tmpSprite;
     for (int i=0; i<this.tasks.size(); i++) {
       tmpSprite = (Sprite) tasks.elementAt(i);
-      // This pass only draws; finished tasks stay listed until pruneFinished runs.
+      // This pass only draws; finished tasks stay listed until updateAll runs.
       tmpSprite.draw();
     }
   }
 
 
   /// Removes finished tasks and updates the remaining ones
-  void pruneFinished () {
+  void updateAll () {
     Sprite tmpSprite;
     for (int i=0; i<this.tasks.size(); i++) {
       tmpSprite = (Sprite) tasks.elementAt(i);
@@ -50,7 +50,6 @@ class TaskList {
 	// Step back because removeElementAt shifts later tasks down one slot; without it the task
 	// after a removed one would be skipped this pass.
 	i--;
-	tmpSprite = null;
       } else {
 	tmpSprite.update();
       }
@@ -58,12 +57,12 @@ class TaskList {
   }
 
 
-  /// Only the first task is checked against dynsprite; returns true if the list is not empty
-  boolean notifyOthers (Sprite dynsprite) {
+  /// Only the first task is checked against sprite; returns true if the list is not empty
+  boolean notifyOthers (Sprite sprite) {
     int i;
     for (i=0; i<this.tasks.size(); i++) {
-      if (tasks.elementAt(i) != dynsprite ) {
-				((Sprite)tasks.elementAt(i)).isBlockedBy(dynsprite);
+      if (tasks.elementAt(i) != sprite ) {
+				((Sprite)tasks.elementAt(i)).isBlockedBy(sprite);
       }
       return true;
     }
