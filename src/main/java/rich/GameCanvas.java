@@ -198,7 +198,7 @@ boolean isBusy()
         graphics.setColor(16777215);
         // The cursor outline shows for 10 frames, then hides for 10.
         if ((frames / 10 & 0x1) == 0) {
-          graphics.drawRect(boardX + 12 * cursorCol, boardY + 12 * cursorRow, 11, 11);
+          graphics.drawRect(boardX + cellWidth * cursorCol, boardY + cellHeight * cursorRow, 11, 11);
         }
         graphics.drawImage(handImage, boardX + cellWidth * cursorCol + 5, boardY + cellHeight * cursorRow + 5, Graphics.TOP | Graphics.LEFT);
         
